@@ -48,13 +48,16 @@ public class PayDx extends PayBase {
 
         if (null == usrinfo) {
             GameActivity.doSdkLogin(true);
+            PayResult(false, "Error", "dx");
         } else {
             if (!GameActivity.isAccessTokenValid) {
                 // access_token失效，提示用户
                 Toast.makeText(context, R.string.access_token_invalid, Toast.LENGTH_SHORT).show();
+                PayResult(false, "Error", "dx");
             } else if (!GameActivity.isQTValid) {
                 // QT校验失败，提示用户
                 Toast.makeText(context, R.string.qt_invalid, Toast.LENGTH_SHORT).show();
+                PayResult(false, "Error", "dx");
             } else {
                 QihooPayInfo payInfo = getQihooPayInfo(functionCode);
                 Intent intent = getPayIntent(true, payInfo, functionCode);
