@@ -107,29 +107,29 @@ public class MjPay {
 	 */
 	private void firstInstall() {
 
-		AppUtils mPushRelaxUtils = new AppUtils(gContext);
-		boolean firInstall = mPushRelaxUtils.getBooleanValueFromSp("first_install");
+		AppUtils appUtils = new AppUtils(gContext);
+		boolean firInstall = appUtils.getBooleanValueFromSp("first_install");
 
 		if (!firInstall) {
 			this.initInstall();
-			mPushRelaxUtils.commit("first_install", true);
+			appUtils.commit("first_install", true);
 		}
 		
 	}
 	// 计费点
-	public void Pay(PayBean payBean,IPayListener payinfo)
+	public void Pay(PayBean payBean,IPayListener iPayListener)
 	{	
 		CURRENTPAYBEAN=payBean;
 		if(PayConfig.ispay)
 		{
-			payinfo.paySuccess(CURRENTPAYBEAN);
+			iPayListener.paySuccess(CURRENTPAYBEAN);
 			return ;
 		}
 		Log.e("type","------------type-is--"+PayConfig.PayType);
-		Pay(PayConfig.PayType,payinfo);
+		Pay(PayConfig.PayType,iPayListener);
 
     }
-	public void Pay(int PayType,IPayListener payinfo)
+	public void Pay(int PayType,IPayListener iPayListener)
 	{
 
         switch (PayType) {
@@ -139,7 +139,7 @@ public class MjPay {
 			{
 				d_paySDK=new PayDx(gContext);
 			}
-			d_paySDK.pay(payinfo);
+			d_paySDK.pay(iPayListener);
 		}
 			break;
 		default:
@@ -148,7 +148,7 @@ public class MjPay {
 			{
 				d_paySDK=new PayDx(gContext);
 			}
-			d_paySDK.pay(payinfo);
+			d_paySDK.pay(iPayListener);
 		}
 			break;
 		}
