@@ -36,7 +36,7 @@ public class PayDx extends PayBase {
     public  void pay(IPayListener iPayListener) {
        
         orderID = "" + System.currentTimeMillis();
-        int price = Integer.valueOf(MjPay.CURRENTPAYBEAN.payPrice);
+        int price = Integer.parseInt(MjPay.CURRENTPAYBEAN.payPrice);
         TDGAVirtualCurrency.onChargeRequest(orderID, MjPay.CURRENTPAYBEAN.payName, price, "CNY", 1, "dx");
         PayDx.iPayListener =iPayListener;
         Log.e("","------------------mQihooUserInfo"+ GameActivity.mQihooUserInfo);
